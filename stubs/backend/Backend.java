@@ -177,7 +177,7 @@ public final class Backend {
                 }
                 String headers = part.substring(0, split);
                 String content = part.substring(split + 4, part.length() - 2);
-                String name = headers.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = headers.replaceFirst("(?s).*?; name=\"([^\"]*)\".*", "$1");
                 if (headers.contains("filename=")) {
                     files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
                 } else {

@@ -16,8 +16,7 @@ import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
 import com.drarovel.all_in_one.multiService.ui.verifyOtpForLogin.VerifyOtpForLogin;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private Backend backend;
+    @Rule
+    public final StandIn.Running standIn = new StandIn.Running();
     private final SharedPreferences session = RuntimeEnvironment.getApplication()
             .getSharedPreferences("drarovel_session", Context.MODE_PRIVATE);
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = StandIn.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     @Test
     public void loginButtonOpensOtpScreenWithPhoneAndCode() throws Exception {

@@ -11,6 +11,7 @@ import com.drarovel.all_in_one.multiService.ui.verifyOtpForLogin.VerifyOtpForLog
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
@@ -30,6 +31,21 @@ public final class StandIn {
         Backend backend = Backend.start(0, "stubs/backend/data.json");
         System.setProperty("api.base", backend.url());
         return backend;
+    }
+
+    /** A JUnit rule: a fresh stand-in before each test, stopped after it. */
+    public static class Running extends ExternalResource {
+        public Backend backend;
+
+        @Override
+        protected void before() throws IOException {
+            backend = start();
+        }
+
+        @Override
+        protected void after() {
+            backend.stop();
+        }
     }
 
     /** Runs the main looper until the value is there (not null, not false), for 10 s at most. */

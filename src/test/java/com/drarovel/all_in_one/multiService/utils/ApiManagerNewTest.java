@@ -9,8 +9,7 @@ import android.content.Context;
 
 import com.drarovel.all_in_one.StandIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiManagerNewTest {
@@ -42,17 +39,8 @@ public class ApiManagerNewTest {
             calls.add("zero " + tag + " " + message);
         }
     };
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = StandIn.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIn.Running standIn = new StandIn.Running();
 
     @Test
     public void resultZeroReachesOnFetchResultZeroWithMessage() throws Exception {
