@@ -73,16 +73,16 @@ public final class Backend {
             Map<String, String> form = readForm(exchange, files);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             JsonObject user = auth == null ? null : sessions.get(auth.replaceFirst("^Bearer ", ""));
-            JsonElement reply;
+            JsonObject reply;
             if (path.endsWith("/user/configuration")) {
-                reply = object("countries", data.get("countries"));
+                reply = ok(object("countries", data.get("countries")));
             } else if (path.endsWith("/user/otp")) {
                 if (findUser(form.get("phone")) == null) {
                     reply = fail("This phone number is not registered");
                 } else {
                     String otp = String.valueOf(1000 + random.nextInt(9000));
                     otps.put(form.get("phone"), otp);
-                    reply = object("otp", otp);
+                    reply = ok(object("otp", otp));
                 }
             } else if (path.endsWith("/user/login/otp")) {
                 String otp = otps.get(String.valueOf(form.get("phone")));
@@ -92,22 +92,21 @@ public final class Backend {
                     otps.remove(form.get("phone"));
                     String token = UUID.randomUUID().toString();
                     sessions.put(token, findUser(form.get("phone")));
-                    reply = object("access_token", token);
+                    reply = ok(object("access_token", token));
                 }
             } else if (path.endsWith("/user/UserDetail")) {
-                reply = user == null ? fail("Unauthenticated") : user;
+                reply = user == null ? fail("Unauthenticated") : ok(user);
             } else if (path.endsWith("/user/segments")) {
-                reply = user == null ? fail("Unauthenticated") : segments(base);
+                reply = user == null ? fail("Unauthenticated") : ok(segments(base));
             } else if (path.endsWith("/user/delivery/checkout-details")) {
                 JsonObject checkout = findById(data.getAsJsonArray("checkouts"), form.get("checkout_id"));
-                reply = checkout == null ? fail("Checkout not found") : checkout;
+                reply = checkout == null ? fail("Checkout not found") : ok(checkout);
             } else if (path.endsWith("/user/delivery/checkout/store-drop-details")) {
                 reply = storeDrop(form, files, base);
             } else {
                 reply = fail("Unknown call " + path);
             }
-            JsonObject body = reply.isJsonObject() && reply.getAsJsonObject().has("result") ? reply.getAsJsonObject() : ok(reply);
-            send(exchange, "application/json", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+            send(exchange, "application/json", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
         } catch (IOException | RuntimeException e) {
             send(exchange, "application/json", GSON.toJson(fail("" + e)).getBytes(StandardCharsets.UTF_8));
         }
@@ -123,7 +122,7 @@ public final class Backend {
         return object("cell_contents", cells);
     }
 
-    private JsonElement storeDrop(Map<String, String> form, Map<String, byte[]> files, String imageBase) {
+    private JsonObject storeDrop(Map<String, String> form, Map<String, byte[]> files, String imageBase) {
         JsonObject checkout = findById(data.getAsJsonArray("checkouts"), form.get("checkout_id"));
         JsonObject drop = checkout == null ? null : findById(checkout.getAsJsonArray("delivery_drop_details"), form.get("delivery_checkout_detail_id"));
         if (drop == null) {
@@ -142,7 +141,7 @@ public final class Backend {
             }
             drop.addProperty("details_fill_status", true);
         }
-        return drop;
+        return ok(drop);
     }
 
     private JsonObject findUser(String phone) {
