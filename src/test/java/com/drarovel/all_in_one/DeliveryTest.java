@@ -43,9 +43,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URL;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryTest {
@@ -65,11 +71,6 @@ public class DeliveryTest {
                 new Intent().putExtra("CHECK_OUT_RESPONSE", checkOut).putExtra("charges", "20")).setup().get();
         ViewGroup cards = steps.findViewById(R.id.place_holder_view);
         card = StandIn.waitFor(() -> (ViewGroup) cards.getChildAt(0));
-        for (int i = 0; i < 2; i++) {
-            // The product rows share one static selection, so a row checked by an earlier test is cleared.
-            product(i).setChecked(true);
-            product(i).setChecked(false);
-        }
     }
 
     private CheckBox product(int row) {
@@ -87,11 +88,25 @@ public class DeliveryTest {
         return shadowOf(steps).getNextStartedActivityForResult();
     }
 
-    private void takeCameraPhoto() {
+    private void takeCameraPhoto(int slot, int width, int height) {
         shadowOf(steps.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ShadowActivity.IntentForResult camera = choosePhoto(R.id.llImageFirst, 0);
+        ShadowActivity.IntentForResult camera = choosePhoto(slot, 0);
         shadowOf(steps).receiveResult(camera.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+                new Intent().putExtra("data", Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
+    }
+
+    private JsonObject storedDrop(int drop) {
+        try {
+            return StandIn.post(standIn.backend, "/api/user/delivery/checkout-details", "checkout_id=55")
+                    .getAsJsonObject("data").getAsJsonArray("delivery_drop_details").get(drop).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static String size(JsonObject drop, String image) throws IOException {
+        BufferedImage stored = ImageIO.read(new URL(drop.get(image).getAsString()));
+        return stored.getWidth() + "x" + stored.getHeight();
     }
 
     private void typeReceiver() {
@@ -120,17 +135,18 @@ public class DeliveryTest {
         next.performClick();
         assertEquals("please upload delivery details for all locations", ShadowToast.getTextOfLatestToast());
         tickProduct(0, "3");
-        takeCameraPhoto();
+        takeCameraPhoto(R.id.llImageFirst, 40, 30);
+        takeCameraPhoto(R.id.llImageSecond, 50, 20);
         typeReceiver();
         card.findViewById(R.id.btnSave).performClick();
         StandIn.waitFor(() -> next.getVisibility() == View.VISIBLE);
 
-        JsonObject drop = StandIn.post(standIn.backend, "/api/user/delivery/checkout-details", "checkout_id=55")
-                .getAsJsonObject("data").getAsJsonArray("delivery_drop_details").get(0).getAsJsonObject();
+        JsonObject drop = storedDrop(0);
         assertEquals("Ravi", drop.get("receiver_name").getAsString());
         assertEquals("+919000000001", drop.get("receiver_phone").getAsString());
         assertEquals("[{\"id\":\"11\",\"quantity\":\"3\"}]", drop.get("product_data").getAsString());
-        assertTrue(drop.get("product_image_one").getAsString().endsWith("/images/drop-501-product_image_one.jpg"));
+        assertEquals("40x30", size(drop, "product_image_one"));
+        assertEquals("50x20", size(drop, "product_image_two"));
         assertTrue(drop.get("details_fill_status").getAsBoolean());
 
         steps.findViewById(R.id.iv_increase_mover).performClick();
@@ -142,6 +158,21 @@ public class DeliveryTest {
     }
 
     @Test
+    public void eachCardStoresOnlyItsOwnProducts() throws Exception {
+        ViewGroup cards = steps.findViewById(R.id.place_holder_view);
+        for (int i = 0; i < 2; i++) {
+            card = (ViewGroup) cards.getChildAt(i);
+            tickProduct(i, "" + (i + 2));
+            takeCameraPhoto(R.id.llImageFirst, 40, 30);
+            typeReceiver();
+            card.findViewById(R.id.btnSave).performClick();
+        }
+        StandIn.waitFor(() -> storedDrop(0).get("details_fill_status").getAsBoolean() && storedDrop(1).get("details_fill_status").getAsBoolean());
+        assertEquals("[{\"id\":\"11\",\"quantity\":\"2\"}]", storedDrop(0).get("product_data").getAsString());
+        assertEquals("[{\"id\":\"12\",\"quantity\":\"3\"}]", storedDrop(1).get("product_data").getAsString());
+    }
+
+    @Test
     public void saveChecksToastInOrder() {
         View save = card.findViewById(R.id.btnSave);
         save.performClick();
@@ -149,7 +180,7 @@ public class DeliveryTest {
         tickProduct(1, "2");
         save.performClick();
         assertEquals("Upload any 1 image", ShadowToast.getTextOfLatestToast());
-        takeCameraPhoto();
+        takeCameraPhoto(R.id.llImageFirst, 40, 30);
         save.performClick();
         assertEquals("Receiver details are must.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, save.getVisibility());

@@ -644,9 +644,8 @@ int secondPosition;
                         // Without EXTRA_OUTPUT the camera returns only a small thumbnail bitmap in
                         // the "data" extra, and that bitmap is what gets saved.
                         imageBitmap = (Bitmap) extras.get("data");
-                        // Saved as docs.jpg in the app files directory, overwriting any earlier
-                        // file of that name.
-                        file = savebitmap(imageBitmap, "docs");
+                        // Saved in the app files directory under this slot's and card's own name.
+                        file = savebitmap(imageBitmap, "docs_1_" + firstPosition);
                        imagePro1 = file.getAbsolutePath();
 
                         try {
@@ -671,7 +670,7 @@ int secondPosition;
                     try {
                         Bundle extras = data.getExtras();
                         imageBitmap = (Bitmap) extras.get("data");
-                        file = savebitmap(imageBitmap, "docs");
+                        file = savebitmap(imageBitmap, "docs_2_" + secondPosition);
                         imagePro2 = file.getAbsolutePath();
                         try {
                             newClassInterfaceSecondArrayList.get(secondPosition).onSetSecond(imagePro2,AppUtils.handleSamplingAndRotationBitmap(this, imagePro2));

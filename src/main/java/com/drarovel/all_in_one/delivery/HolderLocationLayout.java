@@ -67,11 +67,11 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
     String quantity = "";
     String image = "";
     /**
-     * Shared by every location card and every product row because it is static. Keys are product
+     * This card's product selection, shared by its product rows. Keys are product
      * row positions as strings ("0", "1", …). Values are the raw quantity text. onClickSave reads
      * it by product_list index, which matches because rows are added in list order.
      */
-    private static HashMap<String, String> selectorbucket = new HashMap<>();
+    private HashMap<String, String> selectorbucket = new HashMap<>();
     @View(R.id.ll_additional_notes) LinearLayout ll_additional_notes;
     String countryCode = "";
     boolean readyToNextScreen = false;
