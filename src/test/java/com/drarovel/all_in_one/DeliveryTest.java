@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -65,6 +66,10 @@ public class DeliveryTest {
     public void openFirstDrop() throws Exception {
         SessionManager session = new SessionManager(Robolectric.buildActivity(NewLoginActivity.class).setup().get());
         StandIn.waitFor(session::getAppConfig);
+        openSteps();
+    }
+
+    private void openSteps() throws Exception {
         ModelResponseCheckOut checkOut = SingletonGson.getInstance().fromJson("{\"data\":{\"id\":55,\"additional_mover_charge\":\"20\","
                 + "\"additional_mover_enable\":true,\"vehicle_details\":{\"id\":3}}}", ModelResponseCheckOut.class);
         steps = Robolectric.buildActivity(DeliveryProductsSteps.class,
@@ -158,6 +163,25 @@ public class DeliveryTest {
     }
 
     @Test
+    public void nextStaysClosedWhileAnEarlierDropIsUnfilled() throws Exception {
+        StandIn.post(standIn.backend, "/api/user/delivery/checkout/store-drop-details", "checkout_id=55&delivery_checkout_detail_id=502");
+        openSteps();
+        steps.findViewById(R.id.btnNextScreen).performClick();
+        assertEquals("please upload delivery details for all locations", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void grantingCameraStartsTheCaptureThatAsked() {
+        choosePhoto(R.id.llImageSecond, 0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(steps).getLastRequestedPermission();
+        shadowOf(steps.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        steps.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(steps).receiveResult(shadowOf(steps).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_show_image_second).getVisibility());
+    }
+
+    @Test
     public void eachCardStoresOnlyItsOwnProducts() throws Exception {
         ViewGroup cards = steps.findViewById(R.id.place_holder_view);
         for (int i = 0; i < 2; i++) {
@@ -175,6 +199,10 @@ public class DeliveryTest {
     @Test
     public void saveChecksToastInOrder() {
         View save = card.findViewById(R.id.btnSave);
+        save.performClick();
+        assertEquals("Please put at least one product detail", ShadowToast.getTextOfLatestToast());
+        tickProduct(1, "2");
+        tickProduct(1, "");
         save.performClick();
         assertEquals("Please put at least one product detail", ShadowToast.getTextOfLatestToast());
         tickProduct(1, "2");

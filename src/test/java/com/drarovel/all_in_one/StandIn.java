@@ -42,8 +42,10 @@ public final class StandIn {
             backend = start();
         }
 
+        /** Runs what the test left on the main looper (ButterKnife re-enables clicks there), then stops. */
         @Override
         protected void after() {
+            shadowOf(Looper.getMainLooper()).idle();
             backend.stop();
         }
     }

@@ -556,6 +556,8 @@ int secondPosition;
             fos.close();
         } catch (Exception e) {
             Log.e(getClass().getSimpleName(), "Error writing bitmap", e);
+        } finally {
+            IOUtils.closeQuietly(fos);
         }
 
         return returnedFile;
@@ -563,8 +565,16 @@ int secondPosition;
 
     private static final int RC_CAMERA_PERM = 123;
 
+    int cameraRequest;
+
+    // EasyPermissions runs this once the camera is granted; it starts the capture that asked.
     @AfterPermissionGranted(RC_CAMERA_PERM)
+    public void cameraTask() throws Exception {
+        cameraTask(cameraRequest);
+    }
+
     public void cameraTask(int code) throws Exception {
+        cameraRequest = code;
 
         // Without camera permission, EasyPermissions asks for it using the rationale and
         // RC_CAMERA_PERM, and no capture is started in this call.
@@ -589,6 +599,12 @@ int secondPosition;
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
 
 
     /**
@@ -611,6 +627,7 @@ int secondPosition;
             int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             returnCursor.moveToFirst();
             String name = new File(returnCursor.getString(nameIndex)).getName();
+            returnCursor.close();
             // getName drops any directory part of the provider's display name, so "a/b.jpg"
             // becomes "b.jpg". The canonical parent check then throws for anything that still
             // resolves outside the files directory, such as "..".
@@ -621,12 +638,14 @@ int secondPosition;
             }
             file = target;
             FileOutputStream outputStream = new FileOutputStream(file);
-            IOUtils.copyStream(inputStream,outputStream);
+            IOUtils.copyStream(inputStream,outputStream, true, 1024);
         } catch (Exception e) {
             // Any failure is shown as a toast. Null comes back only if the failure happens before
             // the target is chosen; after that, the target file is returned even if the copy is
             // incomplete.
             Toast.makeText(this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+        } finally {
+            IOUtils.closeQuietly(parcelFileDescriptor);
         }
 
         return file!=null? file:null;

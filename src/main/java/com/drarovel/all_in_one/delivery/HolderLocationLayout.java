@@ -149,6 +149,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
                 readyToNextScreen = true;
             } else {
                 readyToNextScreen = false;
+                break;
             }
         }
         if (context instanceof DeliveryProductsSteps) {
@@ -384,9 +385,12 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     try {
-                        // Only non-empty text is written into the bucket.
+                        // Non-empty text is written into the bucket. Emptied text blanks a stored
+                        // quantity, so onClickSave no longer sends it.
                         if (!etProduct.getText().toString().equals("")) {
                             selectorbucket.put("" + pos, "" + etProduct.getText().toString());
+                        } else if (selectorbucket.containsKey("" + pos)) {
+                            selectorbucket.put("" + pos, "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

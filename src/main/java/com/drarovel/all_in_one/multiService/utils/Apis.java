@@ -122,7 +122,7 @@ public class Apis {
         String DELETE_EMERGENCY_CONTACT = "https://backend.example/multi-service/public/api/user/sos/distory";
         String EMERGENCY_CONTACT_LIST = "https://backend.example/multi-service/public/api/user/sos";
         String FORGOT_PASSWORD = "https://backend.example/multi-service/public/api/user/forgotpassword";
-        String GOOGLE_PLACE_ID_RESPONSE = "https://maps.googleapis.com/maps/api/place/details/json?api/user/cancel-reasonsplaceid=";
+        String GOOGLE_PLACE_ID_RESPONSE = "https://maps.googleapis.com/maps/api/place/details/json?placeid=";
         /**
          * This points at the Google Places service, not the backend, so backend session headers
          * have no meaning here.
@@ -161,8 +161,8 @@ public class Apis {
         String FLUTTERWAVE = "https://backend.example/multi-service/public/api/user/flutterwavePaymentRequest";
         String ccvenue = "https://backend.example/multi-service/public/api/ccavenue-config";
         String terms_and_conditions = "https://backend.example/multi-service/public/api/user/updateTerms";
-        String Senangpay_payment = "http://127.0.0.1:8000/api/senangpay-pay";
-        String Senangpay_token = "http://127.0.0.1:8000/api/senangpay_token ";
+        String Senangpay_payment = "https://backend.example/multi-service/public/api/senangpay-pay";
+        String Senangpay_token = "https://backend.example/multi-service/public/api/senangpay_token";
         String SEND_STRIPE_TOKEN= "https://backend.example/multi-service/public/api/user/save-card";
         String SET_STRING = "https://backend.example/multi-service/public/api/user/getString";
 

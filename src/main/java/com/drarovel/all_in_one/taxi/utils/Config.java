@@ -255,9 +255,9 @@ public class Config {
     public static String getTimeFromTimeStamp(Long time) {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(time * 1000);
-        // "hh" is a 12-hour clock and the pattern has no AM/PM marker. The time zone is the device
+        // "hh" is a 12-hour clock, so "a" adds the AM/PM marker. The time zone is the device
         // default; Locale.ENGLISH does not change it.
-        String data = DateFormat.format("dd-MM-yyyy hh:mm:ss", calendar).toString();
+        String data = DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
         return data;
     }
 

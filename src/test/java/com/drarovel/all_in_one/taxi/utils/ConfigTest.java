@@ -48,7 +48,7 @@ public class ConfigTest {
         TimeZone before = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
-            assertEquals("02-01-1970 01:01:30", Config.getTimeFromTimeStamp(133290L));
+            assertEquals("02-01-1970 01:01:30 PM", Config.getTimeFromTimeStamp(133290L));
         } finally {
             TimeZone.setDefault(before);
         }
