@@ -1,16 +1,11 @@
 package com.drarovel.all_in_one.delivery;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.drarovel.all_in_one.R;
-import com.sam.placer.PlaceHolderView;
 
 /**
  * ButterKnife.bind(this) finds this binder by the class name DeliveryProductsSteps$$ViewBinder, so
@@ -21,16 +16,16 @@ public class DeliveryProductsSteps$$ViewBinder<T extends DeliveryProductsSteps> 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws if the id is missing, so every bound view must exist in the
     // activity's layout.
-    target.placeHolderView = (PlaceHolderView) finder.castView((View) finder.findRequiredView(source, R.id.place_holder_view, "field 'placeHolderView'"), R.id.place_holder_view, "field 'placeHolderView'");
-    target.imgDecreaseMover = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_decrease_mover, "field 'imgDecreaseMover'"), R.id.iv_decrease_mover, "field 'imgDecreaseMover'");
-    target.imgIncreaseMover = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_increase_mover, "field 'imgIncreaseMover'"), R.id.iv_increase_mover, "field 'imgIncreaseMover'");
-    target.tvMover = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_mover, "field 'tvMover'"), R.id.tv_mover, "field 'tvMover'");
-    target.ll_frame = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_frame, "field 'll_frame'"), R.id.ll_frame, "field 'll_frame'");
-    target.tv_additional_cost = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_additional_cost, "field 'tv_additional_cost'"), R.id.tv_additional_cost, "field 'tv_additional_cost'");
-    target.ll_addtional_mover = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_addtional_mover, "field 'll_addtional_mover'"), R.id.ll_addtional_mover, "field 'll_addtional_mover'");
+    target.placeHolderView = finder.castView(finder.findRequiredView(source, R.id.place_holder_view, "field 'placeHolderView'"), R.id.place_holder_view, "field 'placeHolderView'");
+    target.imgDecreaseMover = finder.castView(finder.findRequiredView(source, R.id.iv_decrease_mover, "field 'imgDecreaseMover'"), R.id.iv_decrease_mover, "field 'imgDecreaseMover'");
+    target.imgIncreaseMover = finder.castView(finder.findRequiredView(source, R.id.iv_increase_mover, "field 'imgIncreaseMover'"), R.id.iv_increase_mover, "field 'imgIncreaseMover'");
+    target.tvMover = finder.castView(finder.findRequiredView(source, R.id.tv_mover, "field 'tvMover'"), R.id.tv_mover, "field 'tvMover'");
+    target.ll_frame = finder.castView(finder.findRequiredView(source, R.id.ll_frame, "field 'll_frame'"), R.id.ll_frame, "field 'll_frame'");
+    target.tv_additional_cost = finder.castView(finder.findRequiredView(source, R.id.tv_additional_cost, "field 'tv_additional_cost'"), R.id.tv_additional_cost, "field 'tv_additional_cost'");
+    target.ll_addtional_mover = finder.castView(finder.findRequiredView(source, R.id.ll_addtional_mover, "field 'll_addtional_mover'"), R.id.ll_addtional_mover, "field 'll_addtional_mover'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btnNextScreen, "field 'btnNextScreen' and method 'onNextScreen'");
-    target.btnNextScreen = (Button) finder.castView(view, R.id.btnNextScreen, "field 'btnNextScreen'");
+    view = finder.findRequiredView(source, R.id.btnNextScreen, "field 'btnNextScreen' and method 'onNextScreen'");
+    target.btnNextScreen = finder.castView(view, R.id.btnNextScreen, "field 'btnNextScreen'");
     // Debouncing drops further clicks until the first one has been handled, so rapid taps call
     // onNextScreen once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -67,8 +67,8 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
 
     ModelResponseCheckOut modelResponseCheckOut;
 
-    NewClassInterface newClassInterface;
-    NewClassInterfaceSecond newClassInterfaceSecond;
+    FirstImageListener firstImageListener;
+    SecondImageListener secondImageListener;
 
 
 
@@ -113,8 +113,8 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
 
     String countryCode = "";
 
-    ArrayList<NewClassInterface> newClassInterfaceArrayList = new ArrayList<>();
-    ArrayList<NewClassInterfaceSecond> newClassInterfaceSecondArrayList = new ArrayList<>();
+    ArrayList<FirstImageListener> firstImageListeners = new ArrayList<>();
+    ArrayList<SecondImageListener> secondImageListeners = new ArrayList<>();
 
 
     @Bind(R.id.ll_addtional_mover)
@@ -305,8 +305,8 @@ int secondPosition;
     /**
      * Lets a holder set or clear whether the next screen may open.
      */
-    public void onHolderReadyForNextScreen(boolean a) {
-        readyForNextScreen = a;
+    public void onHolderReadyForNextScreen(boolean ready) {
+        readyForNextScreen = ready;
     }
 
     public void onHolderClickSecondImage(int pos) {
@@ -415,8 +415,8 @@ int secondPosition;
                         // Both listener lists are emptied before the holders are rebuilt, so
                         // listeners registered by the new views start again at index 0 and line up
                         // with the positions the holders pass back.
-                        newClassInterfaceArrayList.clear();
-                        newClassInterfaceSecondArrayList.clear();
+                        firstImageListeners.clear();
+                        secondImageListeners.clear();
                         placeHolderView.removeAllViews();
 
                         // Adds one HolderLocationLayout per drop detail, each given the checkout
@@ -508,31 +508,31 @@ int secondPosition;
 
     }
 
-    public void setClassListener(NewClassInterface newClassInterfaceOne) {
+    public void setFirstImageListener(FirstImageListener listener) {
         // The latest listener is kept in the field, and every listener is kept in the list in
         // registration order. The position lookups in onActivityResult rely on that order.
-        newClassInterface = newClassInterfaceOne;
-        newClassInterfaceArrayList.add(newClassInterfaceOne);
+        firstImageListener = listener;
+        firstImageListeners.add(listener);
     }
 
-    public void setClassListenerSecondImage(NewClassInterfaceSecond newClassInterfaceSecondOne) {
-       newClassInterfaceSecond = newClassInterfaceSecondOne;
-       newClassInterfaceSecondArrayList.add(newClassInterfaceSecondOne);
+    public void setSecondImageListener(SecondImageListener listener) {
+       secondImageListener = listener;
+       secondImageListeners.add(listener);
 
     }
 
     /**
      * Lets a holder receive the saved file path and a bitmap to display for its first image.
      */
-    public interface NewClassInterface {
-        void onSet(String imagePath,Bitmap a);
+    public interface FirstImageListener {
+        void onSet(String imagePath,Bitmap bitmap);
     }
 
     /**
-     * Same as NewClassInterface, but for the holder's second image.
+     * Same as FirstImageListener, but for the holder's second image.
      */
-    public interface NewClassInterfaceSecond {
-        void onSetSecond(String imagePath, Bitmap a);
+    public interface SecondImageListener {
+        void onSetSecond(String imagePath, Bitmap bitmap);
     }
 
 
@@ -541,11 +541,9 @@ int secondPosition;
      * write failed, in which case the error is only logged.
      */
     public File savebitmap(Bitmap bmp, String name) {
-        File returnedFile = null;
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         File directory = cw.getFilesDir();
         File mypath = new File(directory, name + ".jpg");
-        returnedFile = mypath;
 
         FileOutputStream fos = null;
         try {
@@ -560,7 +558,7 @@ int secondPosition;
             IOUtils.closeQuietly(fos);
         }
 
-        return returnedFile;
+        return mypath;
     }
 
     private static final int RC_CAMERA_PERM = 123;
@@ -648,7 +646,7 @@ int secondPosition;
             IOUtils.closeQuietly(parcelFileDescriptor);
         }
 
-        return file!=null? file:null;
+        return file;
     }
 
     @Override
@@ -672,12 +670,12 @@ int secondPosition;
                             // position n, so the list index equals the position saved in
                             // onHolderClickFirstImage. A position past the end of the list throws
                             // IndexOutOfBoundsException, which the outer catch swallows.
-                            newClassInterfaceArrayList.get(firstPosition).onSet(imagePro1,AppUtils.handleSamplingAndRotationBitmap(this, imagePro1));
+                            firstImageListeners.get(firstPosition).onSet(imagePro1,AppUtils.handleSamplingAndRotationBitmap(this, imagePro1));
                         }catch (IOException e) {
                             e.printStackTrace();
                         }
 
-                        System.out.println((file.length()));
+                        System.out.println(file.length());
                     }catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -692,11 +690,11 @@ int secondPosition;
                         file = savebitmap(imageBitmap, "docs_2_" + secondPosition);
                         imagePro2 = file.getAbsolutePath();
                         try {
-                            newClassInterfaceSecondArrayList.get(secondPosition).onSetSecond(imagePro2,AppUtils.handleSamplingAndRotationBitmap(this, imagePro2));
+                            secondImageListeners.get(secondPosition).onSetSecond(imagePro2,AppUtils.handleSamplingAndRotationBitmap(this, imagePro2));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        System.out.println((file.length()));
+                        System.out.println(file.length());
                     }catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -712,14 +710,14 @@ int secondPosition;
                         file = fileAccessForAndroidQ(selectedImage);
                         imagePro1 = file.getAbsolutePath();
                         try {
-                            newClassInterfaceArrayList.get(firstPosition).onSet(imagePro1,AppUtils.handleSamplingAndRotationBitmap(this, imagePro1));
+                            firstImageListeners.get(firstPosition).onSet(imagePro1,AppUtils.handleSamplingAndRotationBitmap(this, imagePro1));
                         }catch (IOException e) {
                             e.printStackTrace();
                         }
-                        System.out.println((file.length()));
+                        System.out.println(file.length());
                         // A zero-length copy is only logged here. The holder has already been
                         // handed its path by this point.
-                        if((file.length())==0) {
+                        if(file.length()==0) {
                             //Empty file
                             System.out.println("Empty file");
                             break;
@@ -738,12 +736,12 @@ int secondPosition;
                         file = fileAccessForAndroidQ(selectedImage);
                         imagePro2 = file.getAbsolutePath();
                         try {
-                            newClassInterfaceSecondArrayList.get(secondPosition).onSetSecond(imagePro2,AppUtils.handleSamplingAndRotationBitmap(this, imagePro2));
+                            secondImageListeners.get(secondPosition).onSetSecond(imagePro2,AppUtils.handleSamplingAndRotationBitmap(this, imagePro2));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        System.out.println((file.length()));
-                        if((file.length())==0) {
+                        System.out.println(file.length());
+                        if(file.length()==0) {
                             //Empty file
                             System.out.println("Empty file");
                             break;
@@ -770,13 +768,12 @@ int secondPosition;
     private void imageSecondGallery(Intent data) {
 
         ImageCompressMode imageCompressMode = new ImageCompressMode(DeliveryProductsSteps.this);
-        File imgFileMulti = new File(data.getData().getPath());
 
         // The holder is shown the original image. imagePro2 then holds the path returned by
         // compressImage.
         imagePro2 = getRealPathFromURI(data.getData());
         try {
-            newClassInterfaceSecondArrayList.get(secondPosition).onSetSecond(imagePro2,AppUtils.handleSamplingAndRotationBitmap(this, imagePro2));
+            secondImageListeners.get(secondPosition).onSetSecond(imagePro2,AppUtils.handleSamplingAndRotationBitmap(this, imagePro2));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -791,7 +788,7 @@ int secondPosition;
 
         imagePro1 = getRealPathFromURI(data.getData());
         try {
-            newClassInterfaceArrayList.get(firstPosition).onSet(imagePro1,AppUtils.handleSamplingAndRotationBitmap(this, imagePro1));
+            firstImageListeners.get(firstPosition).onSet(imagePro1,AppUtils.handleSamplingAndRotationBitmap(this, imagePro1));
         }catch (IOException e) {
             e.printStackTrace();
         }
@@ -815,7 +812,7 @@ int secondPosition;
 
         imagePro1 = getRealPathFromURI(imageUri);
         try {
-            newClassInterfaceArrayList.get(firstPosition).onSet(imagePro1,AppUtils.handleSamplingAndRotationBitmap(this, imagePro1));
+            firstImageListeners.get(firstPosition).onSet(imagePro1,AppUtils.handleSamplingAndRotationBitmap(this, imagePro1));
         }catch (IOException e1) {
             e1.printStackTrace();
         }
@@ -834,7 +831,7 @@ int secondPosition;
 
         imagePro2 = getRealPathFromURI(imageUri);
         try {
-            newClassInterfaceSecondArrayList.get(secondPosition).onSetSecond(imagePro2,AppUtils.handleSamplingAndRotationBitmap(this, imagePro2));
+            secondImageListeners.get(secondPosition).onSetSecond(imagePro2,AppUtils.handleSamplingAndRotationBitmap(this, imagePro2));
         }catch (IOException e1) {
             e1.printStackTrace();
         }

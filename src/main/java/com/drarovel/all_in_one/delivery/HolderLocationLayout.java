@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * guarded by an instanceof check, so under any other Activity the card shows but reports nothing.
  */
 @Layout(R.layout.holder_location_layout)
-public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandListener, DeliveryProductsSteps.NewClassInterface, DeliveryProductsSteps.NewClassInterfaceSecond {
+public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandListener, DeliveryProductsSteps.FirstImageListener, DeliveryProductsSteps.SecondImageListener {
     @View(R.id.arrow) ImageView arrow;
     @View(R.id.expandableView) LinearLayout expandableView;
     @View(R.id.placeHolderProducts) PlaceHolderView placeHolderProducts;
@@ -97,10 +97,10 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         // The activity receives this card as both image listeners, so picked images come back
         // through onSet and onSetSecond.
         if (context instanceof DeliveryProductsSteps) {
-            ((DeliveryProductsSteps) context).setClassListener(this);
+            ((DeliveryProductsSteps) context).setFirstImageListener(this);
         }
         if (context instanceof DeliveryProductsSteps) {
-            ((DeliveryProductsSteps) context).setClassListenerSecondImage(this);
+            ((DeliveryProductsSteps) context).setSecondImageListener(this);
         }
 
     }
@@ -126,7 +126,6 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         for (int i = 0; i < data.getProduct_list().size(); i++) {
             placeHolderProducts.addView(new HolderProducts(selectorbucket, data.getProduct_list().get(i).getProduct_name(), data.getProduct_list().get(i).getWeight_unit()));
         }
-        data.getDelivery_drop_details().size();
 
         // Placeholder image returned by the server when no product image was uploaded
         if (!deliveryDropDetailsBean.getProduct_image_one().equals("") && !deliveryDropDetailsBean.getProduct_image_one().equals("https://assets.example/static-images/no-image.png?X-Amz-Credential=YOUR_CREDENTIAL&X-Amz-Signature=YOUR_SIGNATURE")) {
@@ -145,7 +144,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
             ll_show_image_second.setVisibility(android.view.View.GONE);
         }
         for (int i = 0; i < data.getDelivery_drop_details().size(); i++) {
-            if (data.getDelivery_drop_details().get(i).isDetails_fill_status() == true) {
+            if (data.getDelivery_drop_details().get(i).isDetails_fill_status()) {
                 readyToNextScreen = true;
             } else {
                 readyToNextScreen = false;
@@ -164,7 +163,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         country_code.setText(countryCode);
         // A drop whose details are filled loses its save button and country picker and gets the
         // filled tick.
-        if (deliveryDropDetailsBean.isDetails_fill_status() == true) {
+        if (deliveryDropDetailsBean.isDetails_fill_status()) {
             btnSave.setVisibility(android.view.View.GONE);
             country_code.setVisibility(android.view.View.GONE);
             iv_tick.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_tick_vector));
@@ -225,16 +224,16 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
     }
 
     /**
-     * Both id-numbered views report the same position as the llImageFirst and llImageSecond taps.
+     * Tapping a shown preview reports the same position as the llImageFirst and llImageSecond taps.
      */
-    @Click(2131362923)
+    @Click(R.id.ll_show_image_first)
     public void onClickFirstNewImage() {
         if (context instanceof DeliveryProductsSteps) {
             ((DeliveryProductsSteps) context).onHolderClickFirstImage(position);
         }
     }
 
-    @Click(2131362924)
+    @Click(R.id.ll_show_image_second)
     public void onClickSecondNewImage() {
         if (context instanceof DeliveryProductsSteps) {
             ((DeliveryProductsSteps) context).onHolderClickSecondImage(position);
@@ -266,9 +265,6 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
                     e.printStackTrace();
                 }
             }
-        }
-        if (!image1.equals("")) {
-            image2.equals("");
         }
         if (jsonArrayQuantity.length() == 0) {
             Toast.makeText(context, "Please put at least one product detail", Toast.LENGTH_SHORT).show();
@@ -314,7 +310,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
 
     }
 
-    @Click(2131362907)
+    @Click(R.id.ll_location_header)
     public void onCLick() {
 
     }
