@@ -95,7 +95,7 @@ public class API_S {
         /**
          * Called on Google directly rather than through the backend.
          */
-        String GOOGLE_PLACE_MainAPICKER = "https://maps.googleapis.com/maps/api/place/autocomplete/json";
+        String GOOGLE_PLACE_PICKER = "https://maps.googleapis.com/maps/api/place/autocomplete/json";
         String TIP_AMOUNT = "https://backend.example/multi-service/public/api/user/add-tip";
         String RATE_CARD_DELIVERY = "https://backend.example/multi-service/public/api/user/pricecard-delivery";
         String POLYLINE_API = "https://backend.example/multi-service/public/api/user/direction-data";

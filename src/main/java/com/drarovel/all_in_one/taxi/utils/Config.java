@@ -197,17 +197,14 @@ public class Config {
     {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int width = displayMetrics.widthPixels;
-
-        return width;
+        return displayMetrics.widthPixels;
     }
 
     public static int Screen_height(Activity activity)
     {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
 
@@ -257,8 +254,7 @@ public class Config {
         calendar.setTimeInMillis(time * 1000);
         // "hh" is a 12-hour clock, so "a" adds the AM/PM marker. The time zone is the device
         // default; Locale.ENGLISH does not change it.
-        String data = DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
-        return data;
+        return DateFormat.format("dd-MM-yyyy hh:mm:ss a", calendar).toString();
     }
 
 

@@ -83,7 +83,6 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
             HashMap<String, String> hashMap = new HashMap<>();
 
 
-            hashMap.put("player_id", PLAYER_ID);
             // Concatenation turns the PinView text into a String; an empty pin is sent as "".
             hashMap.put("login_otp", ""+edt_reg_otp.getText());
             hashMap.put("phone", phone);
@@ -132,7 +131,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
                     getUserDetailFromToken(String.valueOf(result));
                     break;
                 case Apis.Tags.USER_DETAILS:
-                    ModelUserDetails userDetails = SingletonGson.getInstance().fromJson(("" + result), ModelUserDetails.class);
+                    ModelUserDetails userDetails = SingletonGson.getInstance().fromJson("" + result, ModelUserDetails.class);
                     sessionManager.createLoginSession("" + userDetails.getData().getId(),
                             userDetails.getData().getFirst_name(), userDetails.getData().getLast_name(), userDetails.getData().getEmail(), userDetails.getData().getPassword(),
                             userDetails.getData().getUserPhone(), "" + userDetails.getData().getPhone_code(), "" + userDetails.getData().getUserProfileImage(),
